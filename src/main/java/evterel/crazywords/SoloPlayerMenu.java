@@ -174,7 +174,7 @@ public class SoloPlayerMenu extends Activity
 					startActivityForResult(intentNiveauFun, 0);
 				}
 				else if (toast == null
-						|| (toast != null && !toast.getView().isShown()))
+						|| toast.getView() == null || !toast.getView().isShown())
 				{
 					toast = Toast.makeText(
 							SoloPlayerMenu.this,
@@ -226,7 +226,7 @@ public class SoloPlayerMenu extends Activity
 					startActivityForResult(intentNiveauDeux, 0);
 				}
 				else if (toast == null
-						|| (toast != null && !toast.getView().isShown()))
+						|| toast.getView() == null || !toast.getView().isShown())
 				{
 					toast = Toast.makeText(
 							SoloPlayerMenu.this,
@@ -255,7 +255,7 @@ public class SoloPlayerMenu extends Activity
 					startActivityForResult(intentNiveauTrois, 0);
 				}
 				else if (toast == null
-						|| (toast != null && !toast.getView().isShown()))
+						|| toast.getView() == null || !toast.getView().isShown())
 				{
 					toast = Toast.makeText(
 							SoloPlayerMenu.this,
@@ -284,7 +284,7 @@ public class SoloPlayerMenu extends Activity
 					startActivityForResult(intentNiveauQuatre, 0);
 				}
 				else if (toast == null
-						|| (toast != null && !toast.getView().isShown()))
+						|| toast.getView() == null || !toast.getView().isShown())
 				{
 					toast = Toast.makeText(
 							SoloPlayerMenu.this,
@@ -313,7 +313,7 @@ public class SoloPlayerMenu extends Activity
 					startActivityForResult(intentNiveauCinq, 0);
 				}
 				else if (toast == null
-						|| (toast != null && !toast.getView().isShown()))
+						|| toast.getView() == null || !toast.getView().isShown())
 				{
 					toast = Toast.makeText(
 							SoloPlayerMenu.this,
@@ -342,7 +342,7 @@ public class SoloPlayerMenu extends Activity
 					startActivityForResult(intentNiveauSix, 0);
 				}
 				else if (toast == null
-						|| (toast != null && !toast.getView().isShown()))
+						|| toast.getView() == null || !toast.getView().isShown())
 				{
 					toast = Toast.makeText(
 							SoloPlayerMenu.this,
