@@ -2,7 +2,6 @@ package evterel.crazywords;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.view.KeyEvent;
