@@ -79,10 +79,16 @@ public class SoloPlayerTest extends AppTest {
 	@Test
 	public void middleLevelsShowWordsUpToTheirLength() throws Exception {
 		SoloPlayer game = startLevel(4);
-		for (int answer = 0; answer < 30; answer++) {
+		int ownLength = 0;
+		for (int answer = 0; answer < 100; answer++) {
 			assertTrue(word(game), word(game).length() <= 6);
+			if (word(game).length() == 6) {
+				ownLength++;
+			}
 			type(game, word(game));
 		}
+		// A quarter of the words have 6 letters: 10 of 100 fails about once in 10,000 runs.
+		assertTrue("words of 6 letters: " + ownLength, ownLength >= 10);
 	}
 
 	@Test
