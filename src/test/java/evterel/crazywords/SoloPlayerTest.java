@@ -26,7 +26,7 @@ public class SoloPlayerTest extends AppTest {
 			R.id.niveauTroisSoloPlayerMenuView, R.id.niveauQuatreSoloPlayerMenuView, R.id.niveauCinqSoloPlayerMenuView,
 			R.id.niveauSixSoloPlayerMenuView, R.id.niveauFunSoloPlayerMenuView };
 
-	/** Starts a level from the level menu, with every level unlocked and the help already seen. */
+	/** Starts a level from the level menu, with levels 4 and 7 unlocked and the help already seen. */
 	static SoloPlayer startLevel(int level) throws Exception {
 		Menu menu = launchApp();
 		User user = users().queryForId(1);
