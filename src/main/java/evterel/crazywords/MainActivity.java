@@ -62,9 +62,9 @@ public class MainActivity extends Activity{
 	
 	static int niveau;
 	static int i;
-	static String fbUrl;
-	static String marketUrl;
-	static String marketUrl2;
+	static String fbUrl = "https://fanpage.example/studio";
+	static String marketUrl = "market://details?id="+MainActivity.class.getPackage().getName();
+	static String marketUrl2 = "http://play.google.com/store/apps/details?id="+MainActivity.class.getPackage().getName();
 	static String packageName;
 	static final int[] musicOnOff = new int[]{R.drawable.note,R.drawable.notem};
 
@@ -91,8 +91,8 @@ public class MainActivity extends Activity{
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Menu reads these statics directly, so they hold values only after this activity has run
-		// in the process.
+		// Menu reads these statics directly. Their declarations give the same addresses, for a menu
+		// that the host restores without this activity.
 		packageName = getPackageName();
 		marketUrl = "market://details?id="+packageName;
 		marketUrl2 = "http://play.google.com/store/apps/details?id="+packageName;

@@ -682,6 +682,7 @@ public class SoloPlayer extends Activity implements TextWatcher {
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			showDialog(QUIT);
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -911,6 +912,10 @@ public class SoloPlayer extends Activity implements TextWatcher {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		counter.cancel();
+		StopBackground();
+		if (mPlayer != null)
+			mPlayer.release();
 		if (db != null) {
 			// Pairs with the getHelper call in onCreate.
 			OpenHelperManager.releaseHelper();

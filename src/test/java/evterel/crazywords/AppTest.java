@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -56,9 +57,14 @@ public abstract class AppTest {
 
 	/** Starts the screen that the given one asked for, as the host would. */
 	static <T extends Activity> T next(Activity from, Class<T> type) {
+		return open(from, type).get();
+	}
+
+	/** As next, with the controller that ends the screen as the host would. */
+	static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return Robolectric.buildActivity(type, intent).setup();
 	}
 
 	static void idle(long millis) {

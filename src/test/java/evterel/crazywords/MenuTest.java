@@ -9,7 +9,9 @@ import android.content.IntentFilter;
 import android.widget.ImageView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 public class MenuTest extends AppTest {
 
@@ -42,6 +44,19 @@ public class MenuTest extends AppTest {
 		menu.findViewById(R.id.rateMeMenuView).performClick();
 		assertEquals("http://play.google.com/store/apps/details?id=evterel.crazywords",
 				shadowOf(menu).getNextStartedActivity().getDataString());
+	}
+
+	/** A sandbox of its own is a new process, whose menu is restored with no splash before it. */
+	@Test
+	@Config(instrumentedPackages = "evterel.crazywords")
+	public void restoredMenuOpensTheStorePageAndTheFanPage() throws Exception {
+		users().create(new User());
+		Menu menu = Robolectric.buildActivity(Menu.class).setup().get();
+		menu.findViewById(R.id.rateMeMenuView).performClick();
+		assertEquals("market://details?id=evterel.crazywords",
+				shadowOf(menu).getNextStartedActivity().getDataString());
+		menu.findViewById(R.id.fb).performClick();
+		assertEquals("https://fanpage.example/studio", shadowOf(menu).getNextStartedActivity().getDataString());
 	}
 
 	@Test

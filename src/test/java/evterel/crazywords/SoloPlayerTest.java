@@ -3,20 +3,24 @@ package evterel.crazywords;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +31,7 @@ public class SoloPlayerTest extends AppTest {
 			R.id.niveauSixSoloPlayerMenuView, R.id.niveauFunSoloPlayerMenuView };
 
 	/** Starts a level from the level menu, with levels 4 and 7 unlocked and the help already seen. */
-	static SoloPlayer startLevel(int level) throws Exception {
+	static ActivityController<SoloPlayer> startLevel(int level) throws Exception {
 		Menu menu = launchApp();
 		User user = users().queryForId(1);
 		user.setHelp(0);
@@ -36,7 +40,7 @@ public class SoloPlayerTest extends AppTest {
 		users().update(user);
 		SoloPlayerMenu levels = SoloPlayerMenuTest.levelMenu(menu);
 		levels.findViewById(LEVEL_BUTTONS[level - 1]).performClick();
-		return next(levels, SoloPlayer.class);
+		return open(levels, SoloPlayer.class);
 	}
 
 	static String word(SoloPlayer game) {
@@ -53,7 +57,7 @@ public class SoloPlayerTest extends AppTest {
 
 	@Test
 	public void levelScoresWithTheStreakAndEndsWhenPointsRunOut() throws Exception {
-		SoloPlayer game = startLevel(1);
+		SoloPlayer game = startLevel(1).get();
 		for (int answer = 0; answer < 11; answer++) {
 			assertEquals(3, word(game).length());
 			type(game, word(game).toLowerCase());
@@ -78,7 +82,7 @@ public class SoloPlayerTest extends AppTest {
 
 	@Test
 	public void middleLevelsShowWordsUpToTheirLength() throws Exception {
-		SoloPlayer game = startLevel(4);
+		SoloPlayer game = startLevel(4).get();
 		int ownLength = 0;
 		for (int answer = 0; answer < 100; answer++) {
 			assertTrue(word(game), word(game).length() <= 6);
@@ -93,7 +97,7 @@ public class SoloPlayerTest extends AppTest {
 
 	@Test
 	public void funLevelShowsLongWordsAndEndsOnOneMistake() throws Exception {
-		SoloPlayer game = startLevel(7);
+		SoloPlayer game = startLevel(7).get();
 		assertTrue(word(game).length() >= 9);
 		type(game, word(game));
 		assertTrue(word(game).length() >= 9);
@@ -108,7 +112,7 @@ public class SoloPlayerTest extends AppTest {
 
 	@Test
 	public void successesUnlockWhilePlaying() throws Exception {
-		SoloPlayer game = startLevel(1);
+		SoloPlayer game = startLevel(1).get();
 		for (int answer = 0; answer < 50; answer++) {
 			type(game, word(game));
 		}
@@ -129,7 +133,7 @@ public class SoloPlayerTest extends AppTest {
 
 	@Test
 	public void quitAndReloadDialogsPauseTheGame() throws Exception {
-		SoloPlayer game = startLevel(1);
+		SoloPlayer game = startLevel(1).get();
 		ProgressBar bar = game.findViewById(R.id.bar);
 		type(game, word(game));
 		idle(2000);
@@ -156,7 +160,9 @@ public class SoloPlayerTest extends AppTest {
 		game = next(game, SoloPlayer.class);
 		type(game, word(game));
 		type(game, word(game));
-		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(game.isFinishing());
 		assertEquals(2, users().queryForId(1).getScore1());
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
 		assertTrue(game.isFinishing());
@@ -167,7 +173,8 @@ public class SoloPlayerTest extends AppTest {
 		List<MediaPlayer> players = new ArrayList<>();
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		SoloPlayer game = startLevel(1);
+		ActivityController<SoloPlayer> controller = startLevel(1);
+		SoloPlayer game = controller.get();
 		assertEquals(1, players.size());
 		MediaPlayer music = players.get(0);
 		assertTrue(music.isPlaying() && music.isLooping());
@@ -185,5 +192,13 @@ public class SoloPlayerTest extends AppTest {
 		type(game, "#!#");
 		assertEquals(2, players.size());
 		assertEquals(0, users().queryForId(1).getSound());
+
+		// Leaving the game releases its players and stops its clock.
+		controller.pause().stop().destroy();
+		for (MediaPlayer player : players) {
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+		}
+		idle(5000);
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 	}
 }
