@@ -62,10 +62,10 @@ public class MainActivity extends Activity{
 	
 	static int niveau;
 	static int i;
+	static String packageName = MainActivity.class.getPackage().getName();
 	static String fbUrl = "https://fanpage.example/studio";
-	static String marketUrl = "market://details?id="+MainActivity.class.getPackage().getName();
-	static String marketUrl2 = "http://play.google.com/store/apps/details?id="+MainActivity.class.getPackage().getName();
-	static String packageName;
+	static String marketUrl = "market://details?id="+packageName;
+	static String marketUrl2 = "http://play.google.com/store/apps/details?id="+packageName;
 	static final int[] musicOnOff = new int[]{R.drawable.note,R.drawable.notem};
 
 
