@@ -143,11 +143,9 @@ public class SoloPlayer extends Activity implements TextWatcher {
 		music = (ImageView) findViewById(R.id.music);
 		bar = (ProgressBar) findViewById(R.id.bar);
 		chrono = (Chronometer) findViewById(R.id.chrono);
-		music = (ImageView) findViewById(R.id.music);
 		sound = (ImageView) findViewById(R.id.mute);
 
-		animation = ObjectAnimator.ofInt(bar, "progress",
-				new int[] { 100, 0, });
+		animation = ObjectAnimator.ofInt(bar, "progress", 100, 0);
 		animation.setDuration(30000);
 		animation.setInterpolator(new AccelerateInterpolator());
 
