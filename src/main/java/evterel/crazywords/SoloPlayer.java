@@ -528,7 +528,7 @@ public class SoloPlayer extends Activity implements TextWatcher {
 
 		switch (id) {
 		case FINISH:
-			alert = new CustomAlertDialog(SoloPlayer.this, 0);
+			alert = new CustomAlertDialog(SoloPlayer.this, FINISH);
 			alert.setCancelable(false);
 			// The top score is written only when it is beaten. The reload dialog does not save it.
 			if (tempTopScore < countScore) {
@@ -576,7 +576,7 @@ public class SoloPlayer extends Activity implements TextWatcher {
 
 		case QUIT:
 			displayed = true;
-			alert = new CustomAlertDialog(SoloPlayer.this, 1);
+			alert = new CustomAlertDialog(SoloPlayer.this, QUIT);
 			alert.setCancelable(false);
 			if (tempTopScore < countScore) {
 				try {
@@ -633,7 +633,7 @@ public class SoloPlayer extends Activity implements TextWatcher {
 
 		case RELOAD:
 			displayed = true;
-			alert = new CustomAlertDialog(SoloPlayer.this, 2);
+			alert = new CustomAlertDialog(SoloPlayer.this, RELOAD);
 			alert.setCancelable(false);
 
 			if (!isFinishing()) {

@@ -551,7 +551,7 @@ public class SoloPlayerMenu extends Activity
 		switch (id)
 		{
 		case HELP:
-			final CustomAlertDialog alertHelp = new CustomAlertDialog(this, 3);
+			final CustomAlertDialog alertHelp = new CustomAlertDialog(this, HELP);
 
 			// The player must pick one of the two buttons to close the dialog, since back does not
 			// dismiss it.
