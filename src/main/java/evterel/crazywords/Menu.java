@@ -65,8 +65,7 @@ public class Menu extends Activity{
 		success.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent retour = null;
-				retour = new Intent(Menu.this,ListSuccess.class);
+				Intent retour = new Intent(Menu.this,ListSuccess.class);
 		    	overridePendingTransition(0,0); 
 		    	retour.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		    	overridePendingTransition(0, 0);

@@ -508,7 +508,6 @@ public class SoloPlayer extends Activity implements TextWatcher {
 
 	@Override
 	public Dialog onCreateDialog(int id) {
-		Dialog box = null;
 		CustomAlertDialog alert;
 
 		float scale = getBaseContext().getResources().getDisplayMetrics().density;
@@ -672,7 +671,7 @@ public class SoloPlayer extends Activity implements TextWatcher {
 			break;
 		}
 		// Always returns null, because each dialog is built and shown directly above.
-		return box;
+		return null;
 	}
 
 	@Override

@@ -526,18 +526,13 @@ public class SoloPlayerMenu extends Activity
 		j = successUndo.size();
 		i = successDo.size();
 
-		int[] res =
-		{ i, j };
-
-		return res;
+		return new int[] { i, j };
 	}
 
 	/** Create the help menu */
 	@Override
 	public Dialog onCreateDialog(int id)
 	{
-		Dialog box = null;
-
 		// permet de résoudre les pb de résultion des écrans/schémas
 		scale = getBaseContext().getResources().getDisplayMetrics().density;
 
@@ -618,7 +613,7 @@ public class SoloPlayerMenu extends Activity
 			break;
 		}
 
-		return box;
+		return null;
 	}
 
 	/** Set the user stats */

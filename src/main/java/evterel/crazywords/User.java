@@ -146,13 +146,11 @@ public class User {
     @Override
     public String toString() {
 		// Lock fields are not part of this text.
-		String string = "ID : " + id + "\n" + "Score1 : " + score1 + "\n" + "Score2 : " + score2 + "\n" +
+		return "ID : " + id + "\n" + "Score1 : " + score1 + "\n" + "Score2 : " + score2 + "\n" +
                         "Score3 : " + score3 + "\n" + "Score4 : " + score4 + "\n" +
                         "Score5 : " + score5 + "\n" + "Score6 : " + score6 + "\n" + "ScoreH : " + scoreH + "\n" +
                         "Sound : " + sound + "\n" + "Music : " + music + "\n" +
                         "Help : " + help;
-
-		return string;	
 	}
 
 }
