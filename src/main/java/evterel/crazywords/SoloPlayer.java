@@ -835,7 +835,7 @@ public class SoloPlayer extends Activity implements TextWatcher {
 		if (mod == 0 && (cumul - 1) != 0) {
 			rand = new Random();
 			// Picks an index from 0 to 4 into the five colors.
-			randColor = rand.nextInt((4 - 0) + 1) + 0;
+			randColor = rand.nextInt(color.length);
 			bonusX.setTextColor(Color.parseColor(color[randColor]));
 			bonusX.startAnimation(myFadeInAnimation);
 			bonusX.startAnimation(myFadeOutAnimation);
