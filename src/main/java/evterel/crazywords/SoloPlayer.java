@@ -77,8 +77,8 @@ public class SoloPlayer extends Activity implements TextWatcher {
 	final int[] soundDisplay;
 	final int[] musicDisplay;
 	private TransitionDrawable transition;
-	private String temp;
-	private String getAnswer;
+	private String shownWord;
+	private String typedAnswer;
 	private int numberOfChar;
 	private TextView wordDisplay;
 	private EditText answer;
@@ -314,14 +314,14 @@ public class SoloPlayer extends Activity implements TextWatcher {
 		}
 
 		numberOfChar = answer.getText().toString().length();
-		temp = wordDisplay.getText().toString();
-		getAnswer = answer.getText().toString();
+		shownWord = wordDisplay.getText().toString();
+		typedAnswer = answer.getText().toString();
 
 		// An answer is judged only once it reaches the displayed word's length. Clearing the field
 		// re-enters this method with an empty answer.
 		if (numberOfChar == wordDisplay.getText().toString().length()) {
 
-			if (getAnswer.equalsIgnoreCase(temp)) {
+			if (typedAnswer.equalsIgnoreCase(shownWord)) {
 				goodAnswer(layout);
 			} else {
 				badAnswer(layout);
