@@ -45,7 +45,7 @@ public class SoloPlayerMenu extends Activity
 	 */
 	double percentPerLevel = Math.ceil(3.75); // pourcentage de succès requis par niveau
 	double scale;
-	private int p1, p2;
+	private int widthLayout, heightLayout;
 	private boolean niveauLockStatusDeux, niveauLockStatusTrois,
 			niveauLockStatusQuatre, niveauLockStatusCinq, niveauLockStatusSix,
 			niveauLockStatusFun;
@@ -538,8 +538,8 @@ public class SoloPlayerMenu extends Activity
 
 		// Converts dp to pixels; at density 2.0, 300 dp gives 600 px and 120 dp gives 240 px, with
 		// + 0.5 rounding to the nearest pixel.
-		p1 = (int) (300 * scale + 0.5); // Largeur dialogbox
-		p2 = (int) (120 * scale + 0.5); // Hauteur dialogbox
+		widthLayout = (int) (300 * scale + 0.5); // Largeur dialogbox
+		heightLayout = (int) (120 * scale + 0.5); // Hauteur dialogbox
 		final Button acceptButton;
 		final Button declineButton;
 
@@ -553,7 +553,7 @@ public class SoloPlayerMenu extends Activity
 			alertHelp.setCancelable(false);
 			alertHelp.show();
 			// The size is set after show(), once the dialog window exists.
-			alertHelp.getWindow().setLayout(p1, p2);
+			alertHelp.getWindow().setLayout(widthLayout, heightLayout);
 			declineButton = (Button) alertHelp.findViewById(R.id.btn_no_help);
 			acceptButton = (Button) alertHelp.findViewById(R.id.btn_yes_help);
 
